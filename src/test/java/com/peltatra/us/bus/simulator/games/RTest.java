@@ -12,12 +12,13 @@ public class RTest {
         Process dump = new ProcessBuilder("aapt", "dump", "resources", "target/res.apk").start();
         String resources = new Scanner(dump.getInputStream()).useDelimiter("\\A").next();
         for (Class<?> type : R.class.getClasses()) {
+            if (type == R.styleable.class) {
+                continue;
+            }
             for (Field field : type.getFields()) {
-                if (type != R.styleable.class) {
-                    String name = type == R.style.class ? field.getName().replace('_', '.') : field.getName();
-                    String line = String.format("0x%08x com.peltatra.us.bus.simulator.games:%s/%s:", field.getInt(null), type.getSimpleName(), name);
-                    assertTrue(line, resources.contains(line));
-                }
+                String name = type == R.style.class ? field.getName().replace('_', '.') : field.getName();
+                String line = String.format("0x%08x com.peltatra.us.bus.simulator.games:%s/%s:", field.getInt(null), type.getSimpleName(), name);
+                assertTrue(line, resources.contains(line));
             }
         }
     }
